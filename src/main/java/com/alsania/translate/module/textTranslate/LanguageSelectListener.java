@@ -1,0 +1,5 @@
+package com.alsania.translate.module.textTranslate;
+
+public interface LanguageSelectListener {
+    void onLanguageSelected(String languageLabel, String srcLang, String dstLang);
+}
