@@ -1,6 +1,5 @@
 #!/bin/sh
-# Unpacks the AARs that Maven copied to target/aars into target/classes, then makes R and the
-# resource apk with Debian's aapt (app's res first, then each AAR's).
+# Unpacks the AARs Maven copied to target/aars into target/classes; aapt makes R and the res apk.
 set -e
 cd target
 mkdir -p aar classes gen

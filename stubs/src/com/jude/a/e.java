@@ -47,9 +47,6 @@ public class e extends FrameLayout {
         postDelayed(playNext, delay);
     }
 
-    /**
-     * Every page change, played or swiped, scrolls for this long.
-     */
     public void setAnimationDurtion(final int duration) {
         try {
             Field scroller = ViewPager.class.getDeclaredField("mScroller");
@@ -66,17 +63,12 @@ public class e extends FrameLayout {
     }
 
     public void setHintView(com.jude.a.b.a_2 hint) {
-        if (hintView != null) {
-            removeView(hintView);
-        }
         hintView = hint;
         addView(hint, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM));
     }
 
-    /**
-     * Called by the adapter with the current page among count real pages.
-     */
+    /** Called by the adapter: the current page of count. */
     public void showHint(int current, int count) {
         if (hintView != null) {
             hintView.show(current, count);

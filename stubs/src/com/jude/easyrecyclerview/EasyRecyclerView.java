@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 /**
- * Stand-in for the list library's view: a RecyclerView under pull to refresh, with a progress view
- * until the adapter first has data. Any change of the adapter's data stops the refresh spinner.
+ * Stand-in for the list library's view: a RecyclerView under pull to refresh, and a progress view
+ * until the adapter has data; a data change stops the refresh spinner.
  */
 public class EasyRecyclerView extends FrameLayout {
 

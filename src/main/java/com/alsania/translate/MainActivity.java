@@ -11,8 +11,7 @@ import com.alsania.translate.module.travelJournal.TravelJournalFragment;
 import com.yanyanqing.translate.german.R;
 
 /**
- * Main screen: the text translation and the travel journal, switched by two tabs. Each screen is
- * added once and then only hidden or shown, so it keeps its state.
+ * Tabs of the translation and the travel journal; a screen is added once, then hidden or shown.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
@@ -40,12 +39,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             tabs[i].setSelected(i == index);
-            if (i == index && !fragments[i].isAdded()) {
-                transaction.add(R.id.main_layout_content, fragments[i]);
-            } else if (i == index) {
-                transaction.show(fragments[i]);
-            } else if (fragments[i].isAdded()) {
+            if (i != index && fragments[i].isAdded()) {
                 transaction.hide(fragments[i]);
+            } else if (i == index && fragments[i].isAdded()) {
+                transaction.show(fragments[i]);
+            } else if (i == index) {
+                transaction.add(R.id.main_layout_content, fragments[i]);
             }
         }
         transaction.commit();

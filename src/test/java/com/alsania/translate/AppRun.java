@@ -22,8 +22,8 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The README's start: runs the app from its launcher as the host would, through the splash delay
- * to the main screen and its travel journal, and writes each screen to target/screens/.
+ * The README's start: the app from its launcher through the splash to the main screen and the
+ * journal, as the host runs it; each screen goes to target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

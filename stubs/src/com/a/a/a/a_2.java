@@ -18,7 +18,7 @@ public class a_2 {
                 return metaData.getString("CHANNEL");
             }
         } catch (PackageManager.NameNotFoundException e) {
-            // not installed: the default applies
+            // the default applies
         }
         return defaultChannel;
     }

@@ -12,13 +12,12 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Stand-in for the list library's adapter: data rows under header views, ended by a load-more,
- * no-more or error footer. The more-listener is told once when the load-more footer shows, and
- * again after new data is added or c() is called.
+ * Stand-in for the list library's adapter: rows under headers, then a load-more, no-more or error
+ * footer. The more-listener is told when load-more shows, once until data is added or c() called.
  */
 public abstract class DataAdapter<T> extends RecyclerView.Adapter<a_2> {
 
-    private static final int MORE = 0, NO_MORE = 1, ERROR = 2, ROW = 0, HEADER = 1000;
+    private static final int MORE = 0, NO_MORE = 1, ERROR = 2, HEADER = 1000;
 
     protected final List<T> data;
     protected final List<g> headers = new ArrayList<>();
@@ -93,16 +92,10 @@ public abstract class DataAdapter<T> extends RecyclerView.Adapter<a_2> {
         moreListener.onMore();
     }
 
-    private boolean hasFooter() {
-        if (state == ERROR) {
-            return errorView != null;
-        }
-        return !data.isEmpty() && (state == MORE ? moreLayout : noMoreLayout) != 0;
-    }
-
     @Override
     public int getItemCount() {
-        return headers.size() + data.size() + (hasFooter() ? 1 : 0);
+        boolean footer = state == ERROR || !data.isEmpty() && (state == MORE ? moreLayout : noMoreLayout) != 0;
+        return headers.size() + data.size() + (footer ? 1 : 0);
     }
 
     @Override
@@ -110,7 +103,7 @@ public abstract class DataAdapter<T> extends RecyclerView.Adapter<a_2> {
         if (position < headers.size()) {
             return HEADER + position;
         }
-        return position - headers.size() < data.size() ? ROW : -1 - state;
+        return position - headers.size() < data.size() ? 0 : -1 - state;
     }
 
     @Override
@@ -134,7 +127,7 @@ public abstract class DataAdapter<T> extends RecyclerView.Adapter<a_2> {
         } else if (viewType == -1 - MORE && !loading) {
             loading = true;
             moreListener.onMore();
-        } else if (viewType == ROW) {
+        } else if (viewType == 0) {
             final int index = position - headers.size();
             holder.b(data.get(index));
             holder.itemView.setOnClickListener(clickListener == null ? null : new View.OnClickListener() {

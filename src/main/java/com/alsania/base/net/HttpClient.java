@@ -8,16 +8,14 @@ import com.alsania.base.common.util.Logger;
 import com.google.gson.Gson;
 
 import java.io.InputStreamReader;
-import java.io.Reader;
 import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 
 /**
- * GET requests off the main thread whose JSON answer is read with Gson into the callback's type
- * argument; the callback is called on the main thread, onError on any failure.
+ * GETs off the main thread; the JSON answer is read into the callback's type argument, and the
+ * callback is called on the main thread, onError on any failure.
  */
 public class HttpClient {
 
@@ -30,7 +28,19 @@ public class HttpClient {
             public void run() {
                 T result = null;
                 try {
-                    result = request(url, headers, params, callback);
+                    Uri.Builder builder = Uri.parse(url).buildUpon();
+                    for (Map.Entry<String, String> param : params.entrySet()) {
+                        builder.appendQueryParameter(param.getKey(), param.getValue());
+                    }
+                    HttpURLConnection connection = (HttpURLConnection) new URL(builder.toString()).openConnection();
+                    for (Map.Entry<String, String> header : headers.entrySet()) {
+                        connection.setRequestProperty(header.getKey(), header.getValue());
+                    }
+                    if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                        result = new Gson().fromJson(new InputStreamReader(connection.getInputStream(), "UTF-8"),
+                                ((ParameterizedType) callback.getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
+                    }
+                    connection.disconnect();
                 } catch (Exception e) {
                     Logger.log("HttpClient", url + " failed: " + e);
                 }
@@ -47,29 +57,5 @@ public class HttpClient {
                 });
             }
         }).start();
-    }
-
-    private static <T> T request(String url, Map<String, String> headers,
-                                 Map<String, String> params, JsonCallback<T> callback) throws Exception {
-        Uri.Builder builder = Uri.parse(url).buildUpon();
-        for (Map.Entry<String, String> param : params.entrySet()) {
-            builder.appendQueryParameter(param.getKey(), param.getValue());
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL(builder.build().toString()).openConnection();
-        try {
-            for (Map.Entry<String, String> header : headers.entrySet()) {
-                connection.setRequestProperty(header.getKey(), header.getValue());
-            }
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                throw new Exception("status " + connection.getResponseCode());
-            }
-            Type type = ((ParameterizedType) callback.getClass().getGenericSuperclass())
-                    .getActualTypeArguments()[0];
-            try (Reader reader = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
-                return new Gson().fromJson(reader, type);
-            }
-        } finally {
-            connection.disconnect();
-        }
     }
 }

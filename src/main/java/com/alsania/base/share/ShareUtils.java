@@ -5,8 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 /**
- * Shares plain text through the system chooser titled title; a subject is added and a target
- * app's package chosen only when given.
+ * Shares text through the system chooser; subject and target package apply only when given.
  */
 public class ShareUtils {
 

@@ -14,8 +14,8 @@ import java.util.AbstractList;
 import java.util.ArrayList;
 
 /**
- * A list of at most max serializable items, saved to a file under the given name on every change
- * and read back on creation. The newest item is at index 0, so the last ones are dropped.
+ * A list of at most max items (newest at 0, so the last go), serialized to a file under the given
+ * name on every change and read back on creation.
  */
 public class HistoryCache<T> extends AbstractList<T> {
 
@@ -31,7 +31,7 @@ public class HistoryCache<T> extends AbstractList<T> {
             try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
                 items = (ArrayList<T>) in.readObject();
             } catch (IOException | ClassNotFoundException e) {
-                Logger.log("HistoryCache", "unreadable " + file + ": " + e);
+                Logger.log("HistoryCache", e.toString());
             }
         }
     }
@@ -66,7 +66,7 @@ public class HistoryCache<T> extends AbstractList<T> {
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
             out.writeObject(items);
         } catch (IOException e) {
-            Logger.log("HistoryCache", "not saved " + file + ": " + e);
+            Logger.log("HistoryCache", e.toString());
         }
     }
 }

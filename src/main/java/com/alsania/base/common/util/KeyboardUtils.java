@@ -5,9 +5,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-/**
- * Shows or hides the soft keyboard for the activity's focused view.
- */
 public class KeyboardUtils {
 
     public static void hideKeyboard(Activity activity) {

@@ -13,11 +13,9 @@ import com.alsania.base.BaseActivity;
  */
 public class TravelJournalDetailActivity extends BaseActivity {
 
-    private static final String EXTRA_URL = "url";
-
     public static void start(Activity activity, String url) {
         activity.startActivity(new Intent(activity, TravelJournalDetailActivity.class)
-                .putExtra(EXTRA_URL, url));
+                .putExtra("url", url));
     }
 
     @Override
@@ -26,6 +24,6 @@ public class TravelJournalDetailActivity extends BaseActivity {
         WebView webView = new WebView(this);
         webView.setWebViewClient(new WebViewClient());
         setContentView(webView);
-        webView.loadUrl(getIntent().getStringExtra(EXTRA_URL));
+        webView.loadUrl(getIntent().getStringExtra("url"));
     }
 }

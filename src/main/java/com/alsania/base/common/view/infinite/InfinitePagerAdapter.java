@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Pager adapter that loops over the c() real pages; b() makes the page of a real position. It
- * keeps the carousel's hint on the current real page.
+ * Loops over the c() real pages, which b() makes, and keeps the carousel's hint on the current one.
  */
 public abstract class InfinitePagerAdapter extends PagerAdapter {
 

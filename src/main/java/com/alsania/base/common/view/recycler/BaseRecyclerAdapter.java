@@ -10,8 +10,7 @@ import com.jude.easyrecyclerview.a.h;
 import java.util.List;
 
 /**
- * Adapter over a list that stays the caller's own: after changing it, the caller redraws with e().
- * Click and long-click positions index that list.
+ * Adapter over the caller's own list, redrawn by e() after a change; positions index that list.
  */
 public abstract class BaseRecyclerAdapter<T> extends DataAdapter<T> {
 
