@@ -37,7 +37,6 @@ public class StubServer {
             exchange.close();
         });
         server.start();
-        System.out.println("stub server on 127.0.0.1:" + args[0]);
     }
 
     /** Page (from 1) of the books whose title holds the keyword. */

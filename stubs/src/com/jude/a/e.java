@@ -63,6 +63,7 @@ public class e extends FrameLayout {
     }
 
     public void setHintView(com.jude.a.b.a_2 hint) {
+        removeView(hintView);
         hintView = hint;
         addView(hint, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM));

@@ -22,8 +22,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The README's start: the app from its launcher through the splash to the main screen and the
- * journal, as the host runs it; each screen goes to target/screens.
+ * The README's start: the app from its launcher to the journal; screens go to target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -15,8 +15,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
 /**
- * A loopback server, reached through the proxy setting: it keeps each query and answers what the
- * test makes of it (null: status 500).
+ * Loopback server behind the proxy setting: keeps each query, answers as the test says (null: 500).
  */
 public class TestServer {
 

@@ -1,8 +1,7 @@
 package com.alsania.base.net;
 
 /**
- * Answer of an HttpClient request, called on the main thread; T is the type the JSON body is read
- * into.
+ * Answer of an HttpClient request, on the main thread; T is the JSON body's type.
  */
 public abstract class JsonCallback<T> {
 

@@ -38,8 +38,9 @@ class JournalLoadCallback extends JsonCallback<TravelJournalEntity> {
             return;
         if (journalEntity.getData() == null || journalEntity.getData().getBooks() == null
                 || journalEntity.getData().getBooks().size() <= 0) {
-            // An empty or missing book list changes nothing: the list is not cleared, even on
-            // refresh.
+            // An empty or missing book list adds nothing and ends loading with the no-more footer;
+            // the list is not cleared, even on refresh.
+            fragment.adapter.a(new ArrayList<BooksBean>());
             return;
         }
         if (isRefresh)
@@ -52,13 +53,13 @@ class JournalLoadCallback extends JsonCallback<TravelJournalEntity> {
                 headerBooks.add(journalEntity.getData().getBooks().get(0));
                 journalEntity.getData().getBooks().remove(0);
             }
-            // The header is created only once, so later refreshes still show the first carousel
-            // data.
+            // The header is created only once; a later refresh hands it the new carousel data.
             if (!fragment.headerAdded) {//添加头部
                 fragment.headerAdded = true;
                 fragment.headerView = new TravelJournalHeader(headerBooks);
                 fragment.adapter.a(fragment.headerView);
-            }
+            } else
+                fragment.headerView.books = headerBooks;
         }
         fragment.adapter.a(journalEntity.getData().getBooks());
     }

@@ -17,7 +17,9 @@ import java.util.List;
  * List header holding an auto-playing, looping carousel of the featured books.
  */
 public class TravelJournalHeader implements g {
-    private List<BooksBean> books;
+    List<BooksBean> books;
+
+    private TravelJournalPagerAdapter pagerAdapter;
 
     public TravelJournalHeader(List<BooksBean> books) {
         this.books = books;
@@ -29,7 +31,7 @@ public class TravelJournalHeader implements g {
         // fail.
         if (books == null)
             books = new ArrayList<>();
-        pager.setAdapter(new TravelJournalPagerAdapter(pager, books));
+        pager.setAdapter(pagerAdapter = new TravelJournalPagerAdapter(pager, books));
         // Slides advance every 6000 ms, and each transition animates over 500 ms.
         pager.setPlayDelay(6000);
         pager.setAnimationDurtion(500);
@@ -49,11 +51,13 @@ public class TravelJournalHeader implements g {
     }
 
     /**
-     * Binding needs no work because the pager is set up once when the view is created.
+     * Binding sets the pager up again only for new books from a refresh.
      */
     @Override
     public void a(View headerView) {
         Logger.log("TravelJournalHeader", "onBindView");
+        if (pagerAdapter.books != books)
+            initPager(headerView);
     }
 
 }

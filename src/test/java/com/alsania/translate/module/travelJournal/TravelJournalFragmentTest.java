@@ -33,17 +33,17 @@ public class TravelJournalFragmentTest {
     private TestServer server;
     private MainActivity activity;
     private TravelJournalFragment fragment;
-    private int failingPage;
+    private int failingPage, shift;
 
     @Before
     public void setUp() throws Exception {
-        // Page 1 holds books 1 to 6, page 2 book 7, later pages none; book n is "book n". Images
-        // point at a closed port, which the proxy setting leaves alone.
+        // Page 1 holds books 1 to 6, page 2 book 7, later pages none; book n is "book n+shift".
+        // Images point at a closed port.
         server = new TestServer(query -> {
             int page = Integer.parseInt(param(query, "page"));
             String books = "";
             for (int n = page == 1 ? 1 : 7; n <= (page == 1 ? 6 : page == 2 ? 7 : 0); n++) {
-                books += (books.isEmpty() ? "" : ",") + "{\"title\":\"book " + n + "\",\"userName\":\"user\","
+                books += (books.isEmpty() ? "" : ",") + "{\"title\":\"book " + (n + shift) + "\",\"userName\":\"user\","
                         + "\"bookUrl\":\"http://book/" + n + "\",\"headImage\":\"http://127.0.0.1:1/image.png\"}";
             }
             return page == failingPage ? null : "{\"data\":{\"books\":[" + books + "]}}";
@@ -80,14 +80,16 @@ public class TravelJournalFragmentTest {
         assertTrue(fragment.headerAdded);
         assertEquals("book 5", fragment.adapter.h(0).getTitle());
         assertEquals("book 7", fragment.adapter.h(2).getTitle());
-        assertTrue(shown("book 1").isShown());
         await(() -> server.queries.size() == 3);
         assertTrue(server.queries.get(2).contains("page=3"));
+        await(() -> fragment.adapter.getItemViewType(rows() + 1) == -2);
+        shift = 10;
         new RefreshListener(fragment).a();
         await(() -> server.queries.size() == 6);
         ShadowLooper.idleMainLooper();
-        assertEquals("book 5", fragment.adapter.h(0).getTitle());
+        assertEquals("book 15", fragment.adapter.h(0).getTitle());
         assertEquals(3, rows());
+        assertTrue(shown("book 11").isShown());
     }
 
     @Test
