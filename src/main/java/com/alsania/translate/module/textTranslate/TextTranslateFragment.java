@@ -92,7 +92,7 @@ public class TextTranslateFragment extends BaseFragment implements View.OnClickL
             } else {
                 bannerAd = new SecondaryBannerAd(c());
             }
-            FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.text_translate_layout_banner_ad);
+            FrameLayout frameLayout = view.findViewById(R.id.text_translate_layout_banner_ad);
             frameLayout.addView(bannerAd);
         }else {
             Logger.log("TextTranslateFragment", "close ad!");
@@ -100,7 +100,7 @@ public class TextTranslateFragment extends BaseFragment implements View.OnClickL
     }
 
     private void initHistoryList(View view) {
-        MyRecyclerView recyclerView = (MyRecyclerView) view
+        MyRecyclerView recyclerView = view
                 .findViewById(R.id.text_translate_list_history);
         recyclerView.setLayoutManager(new LinearLayoutManager(b()));
         historyAdapter = new TextTranslateHistoryAdapter(b(), history);
@@ -126,7 +126,6 @@ public class TextTranslateFragment extends BaseFragment implements View.OnClickL
     private void showActionDialog(int position) {
         // Fixed at long-press time. The actions read history at this index when they are chosen,
         // not when the dialog opens.
-        final int itemPosition = position;
         final TextTranslateActionDialog dialog = new TextTranslateActionDialog(
                 b(),
                 R.style.VoiceTranslateActionDialog);
@@ -143,7 +142,7 @@ public class TextTranslateFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onDeleteAction() {
                 dialog.dismiss();
-                history.remove(itemPosition);
+                history.remove(position);
                 historyAdapter.e();
                 if (history.size() == 0) {
                     historyLayout.setVisibility(View.GONE);
@@ -153,7 +152,7 @@ public class TextTranslateFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onShareAction() {
                 dialog.dismiss();
-                TextTranslateEntity entity = history.get(itemPosition);
+                TextTranslateEntity entity = history.get(position);
                 // Only the first result is used, and an entry with an empty result list would
                 // throw here.
                 String dstString = entity.getResult().get(0).getDst();
@@ -163,7 +162,7 @@ public class TextTranslateFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onCopyAction() {
                 dialog.dismiss();
-                TextTranslateEntity entity = history.get(itemPosition);
+                TextTranslateEntity entity = history.get(position);
                 String dstString = entity.getResult().get(0).getDst();
                 ClipboardManager cmb = (ClipboardManager) b()
                         .getSystemService(Context.CLIPBOARD_SERVICE);
@@ -175,11 +174,11 @@ public class TextTranslateFragment extends BaseFragment implements View.OnClickL
     }
 
     private void findViews(View view) {
-        srcEdit = (EditText) view.findViewById(R.id.text_translate_edt_src);
-        dstText = (TextView) view.findViewById(R.id.text_translate_txt_dst);
+        srcEdit = view.findViewById(R.id.text_translate_edt_src);
+        dstText = view.findViewById(R.id.text_translate_txt_dst);
         dstCard = view.findViewById(R.id.text_translate_card_dst);
         clearButton = view.findViewById(R.id.text_translate_txt_clear);
-        languageLabel = (TextView) view.findViewById(R.id.text_translate_txt_language);
+        languageLabel = view.findViewById(R.id.text_translate_txt_language);
 
         srcEdit.addTextChangedListener(new TextWatcher() {
             @Override

@@ -12,9 +12,9 @@ public class TextTranslateHistoryHolder extends com.jude.easyrecyclerview.a.a_2 
 
     public TextTranslateHistoryHolder(View itemView) {
         super(itemView);
-        sourceText = (TextView) itemView
+        sourceText = itemView
                 .findViewById(R.id.item_text_translate_history_txt_src);
-        resultText = (TextView) itemView
+        resultText = itemView
                 .findViewById(R.id.item_text_translate_history_txt_dst);
     }
 

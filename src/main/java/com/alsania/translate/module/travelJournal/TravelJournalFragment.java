@@ -40,7 +40,7 @@ public class TravelJournalFragment extends BaseFragment {
     }
 
     private void initViews(View view) {
-        journalList = (EasyRecyclerView) view.findViewById(R.id.travel_journal_list);
+        journalList = view.findViewById(R.id.travel_journal_list);
         // Sets the refresh indicator colours.
         journalList.a(R.color.colorPrimary, R.color.colorPrimary, R.color.colorPrimaryDark, R.color.colorAccent);
         journalList.setLayoutManager(new LinearLayoutManager(b()));

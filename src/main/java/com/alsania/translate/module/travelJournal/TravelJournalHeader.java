@@ -1,5 +1,6 @@
 package com.alsania.translate.module.travelJournal;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public class TravelJournalHeader implements g {
     }
 
     private void initPager(View view) {
-        InfiniteViewPager pager = (InfiniteViewPager) view.findViewById(R.id.travel_journal_pager);
+        InfiniteViewPager pager = view.findViewById(R.id.travel_journal_pager);
         // A null list is replaced with an empty one so the pager adapter's size lookup does not
         // fail.
         if (books == null)
@@ -38,7 +39,7 @@ public class TravelJournalHeader implements g {
         // Page indicator: the first colour is white and the second comes from the divider
         // resource.
         pager.setHintView(new com.jude.a.b.a_2(view.getContext(),
-                0xFFFFFFFF,
+                Color.WHITE,
                 view.getResources().getColor(R.color.divider)));
     }
 

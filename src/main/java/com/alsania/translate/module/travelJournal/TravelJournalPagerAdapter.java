@@ -35,12 +35,12 @@ public class TravelJournalPagerAdapter extends InfinitePagerAdapter {
     public View b(ViewGroup container, int position) {
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.pager_travel_journal,
                 container, false);
-        ImageView imageView = (ImageView) view.findViewById(R.id.pager_travel_journal_img_image);
-        TextView titleView = (TextView) view.findViewById(R.id.pager_travel_journal_txt_title);
+        ImageView imageView = view.findViewById(R.id.pager_travel_journal_img_image);
+        TextView titleView = view.findViewById(R.id.pager_travel_journal_txt_title);
         titleView.setText(books.get(position).getTitle());
         // The image is loaded at full screen width and 186 dp tall, to match the carousel slide.
         ImageLoader.load(container.getContext(), imageView, books.get(position).getHeadImage(),
-                ScreenUtils.getScreenWidth(container.getContext()), DensityUtils.dpToPx(container.getContext(), 186.0F));
+                ScreenUtils.getScreenWidth(container.getContext()), DensityUtils.dpToPx(container.getContext(), 186f));
         // Each page gets its own listener that carries its position.
         view.setOnClickListener(new PagerItemClickListener(this, container, position));
         return view;

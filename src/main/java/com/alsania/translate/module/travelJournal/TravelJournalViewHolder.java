@@ -22,17 +22,17 @@ public class TravelJournalViewHolder extends com.jude.easyrecyclerview.a.a_2 {
 
     public TravelJournalViewHolder(View itemView) {
         super(itemView);
-        avatarView = (ImageView) itemView.findViewById(R.id.item_travel_journal_img_avatar);
-        titleView = (TextView) itemView.findViewById(R.id.item_travel_journal_txt_title);
-        sourceView = (TextView) itemView.findViewById(R.id.item_travel_journal_txt_source);
+        avatarView = itemView.findViewById(R.id.item_travel_journal_img_avatar);
+        titleView = itemView.findViewById(R.id.item_travel_journal_txt_title);
+        sourceView = itemView.findViewById(R.id.item_travel_journal_txt_source);
     }
 
-    public void bindData(BooksBean file) {
+    public void bindData(BooksBean book) {
         // The image is requested at 95x72 dp, converted to pixels for the current density.
-        ImageLoader.load(y(), avatarView, file.getHeadImage(),
-                DensityUtils.dpToPx(y(), 95.0F), DensityUtils.dpToPx(y(), 72.0F));
-        titleView.setText(file.getTitle());
-        sourceView.setText(file.getUserName());
+        ImageLoader.load(y(), avatarView, book.getHeadImage(),
+                DensityUtils.dpToPx(y(), 95f), DensityUtils.dpToPx(y(), 72f));
+        titleView.setText(book.getTitle());
+        sourceView.setText(book.getUserName());
     }
 
     @Override
